@@ -224,6 +224,7 @@ public class SelectorListas extends JPanel {
 
 	public void setModel1(DefaultListModel<String> model1) {
 		this.model1 = model1;
+		lista1.setModel(model1);
 	}
 
 	public DefaultListModel<String> getModel2() {
@@ -232,6 +233,7 @@ public class SelectorListas extends JPanel {
 
 	public void setModel2(DefaultListModel<String> model2) {
 		this.model2 = model2;
+		lista2.setModel(model2);
 	}
 
 	public JButton getBtnDerecha() {
@@ -268,7 +270,7 @@ public class SelectorListas extends JPanel {
 
 	@Override
 	public AccessibleContext getAccessibleContext() {
-		return accessibleContext;
+		return super.getAccessibleContext();
 	}
 
 	public void setAccessibleContext(AccessibleContext accessibleContext) {

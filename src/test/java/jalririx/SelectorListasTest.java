@@ -7,6 +7,8 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.awt.Window;
 import java.util.List;
 
+import javax.accessibility.AccessibleRole;
+import javax.swing.DefaultListModel;
 import javax.swing.JButton;
 import javax.swing.JDialog;
 import javax.swing.JFrame;
@@ -65,6 +67,7 @@ class SelectorListasTest {
             assertTrue(lista1 < derecha && derecha < selector.getLista2().getLocationOnScreen().x);
             assertEquals("====>", selector.getBtnDerecha().getText());
             assertEquals("<====", selector.getBtnIzquierda().getText());
+            assertEquals(AccessibleRole.PANEL, selector.getAccessibleContext().getAccessibleRole());
         } finally {
             ventana.dispose();
         }
@@ -113,6 +116,13 @@ class SelectorListasTest {
         selector.setListas(List.of("m"), List.of("n", "o"));
         assertEquals(List.of("m"), selector.obtenerLista1());
         assertEquals(List.of("n", "o"), selector.obtenerLista2());
+
+        // Con modelos nuevos, las listas visibles muestran lo que se carga
+        selector.setModel1(new DefaultListModel<>());
+        selector.setModel2(new DefaultListModel<>());
+        selector.setListas(List.of("p"), List.of("q"));
+        assertEquals("p", selector.getLista1().getModel().getElementAt(0));
+        assertEquals("q", selector.getLista2().getModel().getElementAt(0));
     }
 
     @Test
