@@ -61,10 +61,10 @@ class SelectorListasTest {
             ventana.setVisible(true);
         });
         try {
-            int lista1 = selector.getLista1().getLocationOnScreen().x;
-            int derecha = selector.getBtnDerecha().getLocationOnScreen().x;
-            assertEquals(derecha, selector.getBtnIzquierda().getLocationOnScreen().x);
-            assertTrue(lista1 < derecha && derecha < selector.getLista2().getLocationOnScreen().x);
+            int xLista1 = selector.getLista1().getLocationOnScreen().x;
+            int xBotones = selector.getBtnDerecha().getLocationOnScreen().x;
+            assertEquals(xBotones, selector.getBtnIzquierda().getLocationOnScreen().x);
+            assertTrue(xLista1 < xBotones && xBotones < selector.getLista2().getLocationOnScreen().x);
             assertEquals("====>", selector.getBtnDerecha().getText());
             assertEquals("<====", selector.getBtnIzquierda().getText());
             assertEquals(AccessibleRole.PANEL, selector.getAccessibleContext().getAccessibleRole());
